@@ -193,14 +193,14 @@ public class StandinServer implements ActivityManagement, InstanceManagement,
     private List<Record> activities( String instanceUid )
     {
         List<Record> activities = records( "TestActivity" );
-        activities.removeIf( activity -> !owner( activity ).equals( instanceUid ) );
+        activities.removeIf( activity -> !instanceUid.equals( owner( activity ) ) );
         return activities;
     }
 
     private static String owner( Record record )
     {
         String owner = uid( record.fields, "owningObject" );
-        return owner != null ? owner : String.valueOf( uid( record.fields, "testInstance" ) );
+        return owner != null ? owner : uid( record.fields, "testInstance" );
     }
 
     private ModelObject object( JsonObject fields, String key )
@@ -447,7 +447,7 @@ public class StandinServer implements ActivityManagement, InstanceManagement,
             for( ModelObject object : instance == null ? new ModelObject[0] : input.testActivities )
             {
                 Record activity = find( uid( object ), "TestActivity", data );
-                if( activity != null && owner( activity ).equals( instance.object.getUid() ) )
+                if( activity != null && instance.object.getUid().equals( owner( activity ) ) )
                 {
                     remove( activity, data );
                 }
