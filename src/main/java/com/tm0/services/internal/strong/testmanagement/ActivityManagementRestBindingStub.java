@@ -13,10 +13,10 @@ public class ActivityManagementRestBindingStub extends ActivityManagementService
     
     static final String ACTIVITYMANAGEMENT_201412_PORT_NAME = "Internal-TestManagement-2014-12-ActivityManagement";
     
-    public ActivityManagementRestBindingStub( Connection corbaSoaConnection )
+    public ActivityManagementRestBindingStub( Connection connection )
     {
-        localConnection = corbaSoaConnection;
-        restSender = corbaSoaConnection.getSender();
+        localConnection = connection;
+        restSender = connection.getSender();
          
         StrongObjectFactory.init();
     }

@@ -16,10 +16,10 @@ public class InstanceManagementRestBindingStub extends InstanceManagementService
     static final String INSTANCEMANAGEMENT_201503_PORT_NAME = "Internal-TestManagement-2015-03-InstanceManagement";
     static final String INSTANCEMANAGEMENT_201510_PORT_NAME = "Internal-TestManagement-2015-10-InstanceManagement";
     
-    public InstanceManagementRestBindingStub( Connection corbaSoaConnection )
+    public InstanceManagementRestBindingStub( Connection connection )
     {
-        localConnection = corbaSoaConnection;
-        restSender = corbaSoaConnection.getSender();
+        localConnection = connection;
+        restSender = connection.getSender();
          
         StrongObjectFactory.init();
     }
