@@ -105,9 +105,9 @@ public interface ActivityManagement {
     TestActivitySearchResponse getTestActivities(TestActivitySearchCriteria[] searchCriteriaList);
 
     @InputParam(names={"inputs"})
-    TestInstanceActivitiesResponse createTestActivities(CreateTestActivityInfo[] in);
+    TestInstanceActivitiesResponse createTestActivities(CreateTestActivityInfo[] inputs);
 
     @InputParam(names={"inputs"})
-    TestInstanceActivitiesResponse editTestActivities(EditTestActivityInfo[] in);
+    TestInstanceActivitiesResponse editTestActivities(EditTestActivityInfo[] inputs);
     
 }
